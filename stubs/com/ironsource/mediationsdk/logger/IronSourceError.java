@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the IronSource ad SDK's error: a code and a message.
+ */
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "IronSourceError(" + errorCode + ", " + errorMessage + ")";
+    }
+}
