@@ -1,6 +1,7 @@
 package com.ad;
 
 import static org.cocos2dx.javascript.AppActivityTest.bannerContainer;
+import static org.cocos2dx.javascript.AppActivityTest.count;
 import static org.cocos2dx.javascript.AppActivityTest.logged;
 import static org.cocos2dx.javascript.AppActivityTest.scripts;
 import static org.cocos2dx.javascript.AppActivityTest.start;
@@ -21,7 +22,6 @@ import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +31,6 @@ public class AdCallTest {
         AppActivity activity = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
-    }
-
-    private static long count(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
     }
 
     @Test

@@ -37,11 +37,19 @@ public class AppActivityTest {
     /** The scripts evaluated so far, once the main looper (the GL thread here) has run. */
     public static List<String> scripts() {
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
-            scripts.add(item.msg);
+        return messages(Cocos2dxJavascriptJavaBridge.TAG);
+    }
+
+    public static List<String> messages(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return scripts;
+        return messages;
+    }
+
+    public static long count(String tag, String text) {
+        return messages(tag).stream().filter(message -> message.contains(text)).count();
     }
 
     public static FrameLayout bannerContainer(AppActivity activity) {
@@ -51,12 +59,7 @@ public class AppActivityTest {
     }
 
     public static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return count(tag, text) > 0;
     }
 
     @Test
@@ -115,11 +118,7 @@ public class AppActivityTest {
         start();
         AdCall.showRating();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> review = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReviewActivity")) {
-            review.add(item.msg);
-        }
         assertEquals(List.of("Requesting Review flow.", "Review Flow request succeeded.",
-                "Launching review flow.", "Review flow finished. Finishing Activity."), review);
+                "Launching review flow.", "Review flow finished. Finishing Activity."), messages("ReviewActivity"));
     }
 }
