@@ -39,9 +39,6 @@ public class IronSource {
 
     public static void showRewardedVideo(String placementName) {
         AdInfo adInfo = new AdInfo("rewarded_video", placementName);
-        if (rewardedListener == null) {
-            return;
-        }
         if (!rewardedVideoAvailable) {
             rewardedListener.onAdShowFailed(new IronSourceError(509, "no ads to show"), adInfo);
             return;

@@ -33,10 +33,6 @@ public class LevelPlayBannerAdView extends View {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoaded(new LevelPlayAdInfo(adUnitId, "banner"));
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(new LevelPlayAdInfo(adUnitId, "banner")));
     }
 }

@@ -29,9 +29,7 @@ public class LevelPlayInterstitialAd {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = true;
-            if (listener != null) {
-                listener.onAdLoaded(new LevelPlayAdInfo(adUnitId, "interstitial"));
-            }
+            listener.onAdLoaded(new LevelPlayAdInfo(adUnitId, "interstitial"));
         });
     }
 
@@ -42,18 +40,12 @@ public class LevelPlayInterstitialAd {
     public void showAd(Activity activity) {
         LevelPlayAdInfo adInfo = new LevelPlayAdInfo(adUnitId, "interstitial");
         if (!ready) {
-            if (listener != null) {
-                listener.onAdDisplayFailed(new LevelPlayAdError(adUnitId, 626, "no ad is ready"), adInfo);
-            }
+            listener.onAdDisplayFailed(new LevelPlayAdError(adUnitId, 626, "no ad is ready"), adInfo);
             return;
         }
         ready = false;
-        if (listener != null) {
-            listener.onAdDisplayed(adInfo);
-        }
+        listener.onAdDisplayed(adInfo);
         IronSource.reportImpression("interstitial", "DefaultInterstitial");
-        if (listener != null) {
-            listener.onAdClosed(adInfo);
-        }
+        listener.onAdClosed(adInfo);
     }
 }
