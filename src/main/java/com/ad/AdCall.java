@@ -279,7 +279,7 @@ public class AdCall implements LevelPlayInitListener{
                     AdCall.showToast("播放激励视频");
                 }
                 if(skipAds){
-                    java2js("onUserReward","RewardVideoAD",curAdSpot);
+                    java2js("onUserReward","RewardVideoAD",adSpot);
                     break;
                 }
                 curAdSpot = adSpot;
@@ -313,20 +313,20 @@ public class AdCall implements LevelPlayInitListener{
     }
 
     /**
-     * Only toggles container visibility and leaves the banner view loaded. The mBannerAd guard
-     * keeps the container hidden when no banner was ever created.
+     * Only toggles container visibility, on the UI thread, and leaves the banner view loaded. The
+     * mBannerAd guard keeps the container hidden when no banner was ever created.
      */
     public static void showBanner(){
         Log.d(TAG, "showBanner");
         if(mBannerAd!=null){
-            mBannerContainer.setVisibility(View.VISIBLE);
+            mMainActivity.runOnUiThread(() -> mBannerContainer.setVisibility(View.VISIBLE));
         }
     }
 
     private static void closeBanner(){
         Log.d(TAG, "closeBanner");
         if(mBannerAd!=null){
-            mBannerContainer.setVisibility(View.GONE);
+            mMainActivity.runOnUiThread(() -> mBannerContainer.setVisibility(View.GONE));
         }
     }
 
@@ -391,6 +391,7 @@ public class AdCall implements LevelPlayInitListener{
             }
             FileInputStream fis = new FileInputStream(imageFile);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             if (bitmap == null) {
                 Log.e("AppActivity", "Failed to decode bitmap from file: " + imgPath);
                 return;

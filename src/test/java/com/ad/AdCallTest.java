@@ -17,6 +17,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionData;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class AdCallTest {
     }
 
     @Test
-    public void initSuccessShowsTheLoadedBannerWhichCloseAndShowToggle() {
+    public void initSuccessShowsTheLoadedBannerWhichCloseAndShowToggle() throws Exception {
         AppActivity activity = startWithAds();
         assertTrue(logged("AdCall", "IS init Completed"));
         assertEquals(View.VISIBLE, bannerContainer(activity).getVisibility());
@@ -44,6 +45,12 @@ public class AdCallTest {
         assertEquals(View.GONE, bannerContainer(activity).getVisibility());
         AdCall.showAd("BannnerAd", "home", "");
         assertEquals(View.VISIBLE, bannerContainer(activity).getVisibility());
+
+        // Once a frame has been drawn, the game calls in from its GL thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Executors.newSingleThreadExecutor().submit(() -> AdCall.closeAd("BannnerAd", "home", "")).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bannerContainer(activity).getVisibility());
     }
 
     @Test
