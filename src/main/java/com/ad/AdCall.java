@@ -76,8 +76,8 @@ public class AdCall implements LevelPlayInitListener{
     public void Init(Activity instance){
         mMainActivity = instance;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(instance);
-        //Facebook DU
-        com.facebook.ads.AdSettings.setDataProcessingOptions(new String[]{"LDU"},0,0);
+        //Facebook LDU
+        AdSettings.setDataProcessingOptions(new String[]{"LDU"},0,0);
         InitISAd();
         createBannerContainer(instance);
     }
@@ -203,10 +203,9 @@ public class AdCall implements LevelPlayInitListener{
      * cc.sdk.adCallBack('onUserReward','RewardVideoAD#shop') on the GL thread.
      */
     public static void java2js(String eventCallBack,String adType,final String adSpot){
-        String event = eventCallBack;
         Cocos2dxHelper.runOnGLThread(new Runnable(){
             public void run(){
-                String jsStr = "cc.sdk.adCallBack('" + event + "','" + adType + "#" + adSpot + "')";
+                String jsStr = "cc.sdk.adCallBack('" + eventCallBack + "','" + adType + "#" + adSpot + "')";
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
         });
@@ -362,8 +361,7 @@ public class AdCall implements LevelPlayInitListener{
         }
         // Toasts must be created on the UI thread, and callers may be on the GL thread.
         mMainActivity.runOnUiThread(() -> {
-            Toast mToast = Toast.makeText(mMainActivity, msg, Toast.LENGTH_SHORT);
-            mToast.show();
+            Toast.makeText(mMainActivity, msg, Toast.LENGTH_SHORT).show();
         });
     }
 
