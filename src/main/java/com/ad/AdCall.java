@@ -300,15 +300,15 @@ public class AdCall implements LevelPlayInitListener{
     private void createBannerContainer(Context context){
         // A full-screen LinearLayout with bottom gravity pins the banner container to the bottom
         // edge. The container starts GONE and is shown once a banner loads.
-        Activity mActivity =(Activity) context;
-        LinearLayout linearLayout = new LinearLayout(mActivity);
+        Activity activity =(Activity) context;
+        LinearLayout linearLayout = new LinearLayout(activity);
         LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        mBannerContainer=new FrameLayout(mActivity);
+        mBannerContainer=new FrameLayout(activity);
         mBannerContainer.setVisibility(View.GONE);
-        LinearLayout.LayoutParams layoutParams2 =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayout.addView(mBannerContainer, layoutParams2);
+        LinearLayout.LayoutParams containerParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        linearLayout.addView(mBannerContainer, containerParams);
         linearLayout.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
-        mActivity.addContentView(linearLayout,layoutParams);
+        activity.addContentView(linearLayout,layoutParams);
     }
 
     /**

@@ -45,13 +45,13 @@ public class RateUsHelper {
 
         // The manager is built from the application context. The activity itself is kept only to
         // launch the flow.
-        c_2 mReviewManager = d_2.a(activity.getApplicationContext());
+        c_2 reviewManager = d_2.a(activity.getApplicationContext());
         Log.d(TAG, "Requesting Review flow.");
-        Task<b_2> request = mReviewManager.a();
+        Task<b_2> request = reviewManager.a();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 Log.d(TAG, "Review Flow request succeeded.");
-                launchReviewFlow(mReviewManager, activity, task.getResult());
+                launchReviewFlow(reviewManager, activity, task.getResult());
 
             } else {
                 Log.d(TAG, "Review Flow request failed. Finishing.");
