@@ -308,9 +308,9 @@ public class f_2 extends com.bykv.vk.openvk.YFl.YFl.Sg.AlY.g_2 {
       Class<?> subtitleControllerClass = Class.forName("android.media.SubtitleController");
       Class<?> subtitleControllerAnchorClass = Class.forName("android.media.SubtitleController$Anchor");
       Class<?> subtitleControllerListenerClass = Class.forName("android.media.SubtitleController$Listener");
-      Constructor<?> constructor = subtitleControllerClass.getConstructor(new Class[]{Context.class, mediaTimeProviderClass, subtitleControllerListenerClass});
+      Constructor<?> constructor = subtitleControllerClass.getConstructor(Context.class, mediaTimeProviderClass, subtitleControllerListenerClass);
       // Any failure here is swallowed, and the player works without the controller.
-      Object subtitleInstance = constructor.newInstance(new Object[]{ContextProvider.getContext(), null, null});
+      Object subtitleInstance = constructor.newInstance(ContextProvider.getContext(), null, null);
       
       Field f = subtitleControllerClass.getDeclaredField("mHandler");
       f.setAccessible(true);
@@ -324,8 +324,8 @@ public class f_2 extends com.bykv.vk.openvk.YFl.YFl.Sg.AlY.g_2 {
       }
       f.setAccessible(false);
       
-      Method setSubtitleAnchorMethod = player.getClass().getMethod("setSubtitleAnchor", new Class[]{subtitleControllerClass, subtitleControllerAnchorClass});
-      setSubtitleAnchorMethod.invoke(player, new Object[]{subtitleInstance, null});
+      Method setSubtitleAnchorMethod = player.getClass().getMethod("setSubtitleAnchor", subtitleControllerClass, subtitleControllerAnchorClass);
+      setSubtitleAnchorMethod.invoke(player, subtitleInstance, null);
     } catch (Throwable ignored) {
     }
   }
